@@ -1,0 +1,5 @@
+package com.ixronix.textilecalculator;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
