@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.view.Menu;
 
 /**
  * Computes breaker production in kg from three inputs. It passes the text to ShowResultActivity as
@@ -93,6 +94,12 @@ public class BreakerActivity extends SherlockActivity {
 		return Production;
 	}
  
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getSupportMenuInflater().inflate(R.menu.main, menu);
+		return true;
+	}
+
 	@Override
 	public boolean onMenuItemSelected(int featureId, MenuItem item) {
 		boolean returnableItem = true;

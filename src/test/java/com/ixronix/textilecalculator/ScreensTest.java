@@ -2,6 +2,7 @@ package com.ixronix.textilecalculator;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,5 +91,14 @@ public class ScreensTest {
 
 		shadowOf(activity).clickMenuItem(android.R.id.home);
 		assertEquals(MainActivity.class.getName(), nextScreen(activity));
+	}
+
+	@Test
+	public void breakerMenuHoldsAboutAndShare() {
+		BreakerActivity activity = Robolectric.buildActivity(BreakerActivity.class).setup().get();
+		RoboMenu menu = optionsMenu(activity);
+		assertNotNull(menu.findItem(R.id.share));
+		activity.onMenuItemSelected(0, menu.findItem(R.id.about));
+		assertEquals(AboutMCC.class.getName(), nextScreen(activity));
 	}
 }
