@@ -17,8 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Each calculator as a user runs it: type into its fields, tap btnShowResult, and read what the
- * result screen started by that tap shows. Expected figures are the code comments' worked
- * examples, cut (not rounded) to two decimals.
+ * result screen started by that tap shows. Inputs follow the code comments' worked examples (Simplex
+ * with TPI 2, so its divisor shows); figures are cut, not rounded, to two decimals.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
