@@ -43,10 +43,9 @@ public class AboutMCC extends SherlockActivity {
 		           		"Under the program 'National Mobile Application Awareness Development and Capacity Building' for each Ministry and their respected divisions, mobile applications were developed to provide the public services using applications. Through 'Idea Generation' workshops participated by Officials of different Ministries they provided ideas for the mobile applications to offer as public services. Officials of Ministry of Textile and Jute took part at the workshop and provided this idea- Rafiq Ahmed, Textile Division Assistant Director and Nasir Uddin, Director (Joint Secretary)."; 
 		TextView about = (TextView) findViewById(R.id.about_text);
 		 
-		// Html.fromHtml parses the whole string as HTML, so the backslash-n sequences in it
-		// collapse into ordinary spaces and give no blank lines between paragraphs. Paragraph
-		// breaks need br or p tags instead. Any '<' or '&' added to the text would also be read as
-		// markup rather than shown as written.
-		about.setText(Html.fromHtml(s));
+		// Html.fromHtml parses the whole string as HTML, where newlines collapse into spaces, so
+		// each backslash-n becomes a br tag to keep the paragraph breaks. Any '<' or '&' added to
+		// the text would also be read as markup rather than shown as written.
+		about.setText(Html.fromHtml(s.replace("\n", "<br>")));
 	}
 }

@@ -50,10 +50,15 @@ public class AutoconerActivity extends SherlockActivity {
 				String yarn = etAutoYearnCount.getText().toString();
 				
 				// Only emptiness is tested. Text that Double.parseDouble rejects, such as a lone
-				// ".", still reaches CalculateProduction and throws NumberFormatException.
+				// ".", makes CalculateProduction throw NumberFormatException, caught below.
 				if(speed.length() != 0 && !speed.equalsIgnoreCase("") && speed != null && drum.length() != 0 && !drum.equalsIgnoreCase("") && drum != null && eff.length() != 0 && !eff.equalsIgnoreCase("") && eff != null && yarn.length() != 0 && !yarn.equalsIgnoreCase("") && yarn != null) {
 				
-				Production = CalculateProduction();
+				try {
+					Production = CalculateProduction();
+				} catch (NumberFormatException e) {
+					Toast.makeText(AutoconerActivity.this, "Please Enter Valid Values", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				Production = roundMyData(Production, 2);
 
 				String result = "Autoconer : " + String.valueOf(Production)

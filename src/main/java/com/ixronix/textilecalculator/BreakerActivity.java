@@ -50,9 +50,14 @@ public class BreakerActivity extends SherlockActivity {
 				String eff = etBreakerEff.getText().toString();
 				
 				// The variable drum holds the etBreakerSilverWeight text. Only emptiness is
-				// checked, so unparsable text throws NumberFormatException in CalculateProduction.
+				// checked; unparsable text throws NumberFormatException in CalculateProduction.
 				if(speed.length() != 0 && !speed.equalsIgnoreCase("") && speed != null && drum.length() != 0 && !drum.equalsIgnoreCase("") && drum != null && eff.length() != 0 && !eff.equalsIgnoreCase("") && eff != null) {
-				Production = CalculateProduction();
+				try {
+					Production = CalculateProduction();
+				} catch (NumberFormatException e) {
+					Toast.makeText(BreakerActivity.this, "Please Enter Valid Values", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				Production = roundMyData(Production, 2);
 
 				String result = "Breaker Dying :" + String.valueOf(Production)

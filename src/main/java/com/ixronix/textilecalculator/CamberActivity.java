@@ -68,7 +68,7 @@ public class CamberActivity extends SherlockActivity {
 
 				// Only empty fields are refused here. Text that Double.parseDouble cannot read,
 				// such as "." or "-", passes this check and throws NumberFormatException inside
-				// CalculateProduction.
+				// CalculateProduction, which the else branch catches.
 				if (ProductionSpeed.length() == 0 || ProductionSpeed.equalsIgnoreCase("") || ProductionSpeed == null 
 						|| Feed.length() == 0 || Feed.equalsIgnoreCase("") || Feed == null 
 						|| NIP.length() == 0 || NIP.equalsIgnoreCase("") || NIP== null 
@@ -81,7 +81,13 @@ public class CamberActivity extends SherlockActivity {
 					/**
 					 * Calculate Comber production
 					 **/
-					Production = CalculateProduction();
+					try {
+						Production = CalculateProduction();
+					} catch (NumberFormatException e) {
+						Toast.makeText(CamberActivity.this,
+								"Please Enter Valid Values", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					// Cuts to two decimals rather than rounding, so 2754.7577 becomes 2754.75.
 					Production = roundMyData(Production, 2);
 					String temp = "Comber : " + String.valueOf(Production) + " Kgs";

@@ -66,7 +66,7 @@ public class CardingActivity extends SherlockActivity {
 
 				// Only empty text is refused. Anything Double.parseDouble cannot read, such as a
 				// lone ".", gets past this and throws NumberFormatException in
-				// CalculateProduction.
+				// CalculateProduction, which the else branch catches.
 				if (CardingSpindleSpeed.length() == 0
 						|| CardingSpindleSpeed.equalsIgnoreCase("")
 						|| CardingSpindleSpeed == null
@@ -84,7 +84,13 @@ public class CardingActivity extends SherlockActivity {
 					/**
 					 * Calculate Carding production
 					 **/
-					Production = CalculateProduction();
+					try {
+						Production = CalculateProduction();
+					} catch (NumberFormatException e) {
+						Toast.makeText(CardingActivity.this,
+								"Please Enter Valid Values", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					// Truncates rather than rounds, so 4198.2507 shows as 4198.25.
 					Production = roundMyData(Production, 2);
 					String temp = "Carding : " + String.valueOf(Production)

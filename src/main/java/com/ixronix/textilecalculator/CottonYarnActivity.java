@@ -47,14 +47,19 @@ public class CottonYarnActivity extends SherlockActivity {
 				String yarn = etRequiredCotton.getText().toString();
 
 				// Only empty text is refused. Unreadable numbers throw NumberFormatException at
-				// the parseDouble below.
+				// the parseDouble below, where it is caught.
 				if (yarn.length() == 0 ||yarn.equalsIgnoreCase("") || yarn == null) {
 					Toast.makeText(CottonYarnActivity.this, "Please Enter a Value", Toast.LENGTH_SHORT).show();
 				}
 				else{
 					// Deduct the successive process waste and loss percentages from the cotton weight
 					double rp1;
-					rp1=Double.parseDouble(etRequiredCotton.getText().toString().trim());
+					try {
+						rp1=Double.parseDouble(etRequiredCotton.getText().toString().trim());
+					} catch (NumberFormatException e) {
+						Toast.makeText(CottonYarnActivity.this, "Please Enter a Valid Value", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					
 					// Dividing by 1.05 removes about 4.76%, not 5%, so 100 becomes 95.238.
 					rp1=rp1/1.05;

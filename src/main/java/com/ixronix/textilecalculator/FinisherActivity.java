@@ -62,7 +62,7 @@ public class FinisherActivity extends SherlockActivity {
 				String LFE = etFinisherEffeciency.getText().toString();
 				
 				// Only empty text is refused. Input Double.parseDouble cannot read, such as ".",
-				// throws NumberFormatException in CalculateProduction.
+				// throws NumberFormatException in CalculateProduction, caught below.
 				if (LFFDS.length() == 0 || LFFDS.equalsIgnoreCase("") || LFFDS == null 
 						|| LFSW.length() == 0 || LFSW.equalsIgnoreCase("")|| LFSW == null 
 						|| LFE.length() == 0 || LFE.equalsIgnoreCase("") || LFE == null ) {
@@ -73,7 +73,13 @@ public class FinisherActivity extends SherlockActivity {
 					/**
 					 * Calculate Finisher Drawing production
 					 **/
-					Production = CalculateProduction();
+					try {
+						Production = CalculateProduction();
+					} catch (NumberFormatException e) {
+						Toast.makeText(FinisherActivity.this,
+								"Please Enter Valid Values", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					// Truncates rather than rounds, so 5970.8455 becomes 5970.84.
 					Production = roundMyData(Production, 2);
 					String temp = "Finisher Drawing : " + String.valueOf(Production) + " Kgs";

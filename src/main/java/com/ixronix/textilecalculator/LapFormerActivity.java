@@ -56,7 +56,7 @@ public class LapFormerActivity extends SherlockActivity
 				String eff = etLapEff.getText().toString();
 
 				// Only non-empty text is checked here. Text that does not parse as a number makes
-				// CalculateProduction throw NumberFormatException.
+				// CalculateProduction throw NumberFormatException, caught below.
 				if (speed.length() != 0 && !speed.equalsIgnoreCase("")
 						&& speed != null && weight.length() != 0
 						&& !weight.equalsIgnoreCase("") && weight != null
@@ -65,7 +65,16 @@ public class LapFormerActivity extends SherlockActivity
 				{
 					// Prepare the result To display on the next screen
 
-					Production = CalculateProduction();
+					try
+					{
+						Production = CalculateProduction();
+					}
+					catch (NumberFormatException e)
+					{
+						Toast.makeText(LapFormerActivity.this,
+								"Please Enter Valid Values", Toast.LENGTH_SHORT).show();
+						return;
+					}
 
 					Production = roundMyData(Production, 2);
 

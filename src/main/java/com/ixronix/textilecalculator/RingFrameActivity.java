@@ -56,7 +56,7 @@ public class RingFrameActivity extends SherlockActivity
 				String TPI = etRingTPI.getText().toString();
 
 				// All five fields must be non-empty before parsing. Text that is not a number
-				// still makes parseDouble throw NumberFormatException.
+				// still makes parseDouble throw NumberFormatException, caught below.
 				if (speed.length() != 0 && !speed.equalsIgnoreCase("")
 						&& speed != null && Spindle.length() != 0
 						&& !Spindle.equalsIgnoreCase("") && Spindle != null
@@ -68,7 +68,16 @@ public class RingFrameActivity extends SherlockActivity
 				{
 					// Prepare the result to Show on the next screen
 
-					Production = CalculateProduction();
+					try
+					{
+						Production = CalculateProduction();
+					}
+					catch (NumberFormatException e)
+					{
+						Toast.makeText(RingFrameActivity.this,
+								"Please Enter Valid Values", Toast.LENGTH_SHORT).show();
+						return;
+					}
 
 					Production = roundMyData(Production, 2);
 

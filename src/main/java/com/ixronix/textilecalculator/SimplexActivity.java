@@ -57,7 +57,7 @@ public class SimplexActivity extends SherlockActivity
 				String hunk = etRovingHank.getText().toString();
 				// All five fields, including the roving hank, must be non-empty before
 				// CalculateProduction runs. Each one is parsed there, so non-numeric text throws
-				// NumberFormatException.
+				// NumberFormatException, caught below.
 				if (speed.length() != 0 && !speed.equalsIgnoreCase("")
 						&& speed != null && Spindle.length() != 0
 						&& !Spindle.equalsIgnoreCase("") && Spindle != null
@@ -69,7 +69,16 @@ public class SimplexActivity extends SherlockActivity
 				{
 					// Prepare the result Adding TO display on the next screen
 
-					Production = CalculateProduction();
+					try
+					{
+						Production = CalculateProduction();
+					}
+					catch (NumberFormatException e)
+					{
+						Toast.makeText(SimplexActivity.this,
+								"Please Enter Valid Values", Toast.LENGTH_SHORT).show();
+						return;
+					}
 
 					Production = roundMyData(Production, 2);
 
@@ -94,7 +103,7 @@ public class SimplexActivity extends SherlockActivity
 	}
 
 	/**
-	 * Cuts off with Math.floor rather than rounding: 847.428 gives 847.42, and -1.234 gives -1.24.
+	 * Cuts off with Math.floor rather than rounding: 21.5959 gives 21.59, and -1.234 gives -1.24.
 	 */
 	public static double roundMyData(double Rval, int numberOfDigitsAfterDecimal)
 	{
@@ -112,15 +121,15 @@ public class SimplexActivity extends SherlockActivity
 		Double AutoEff = Double.parseDouble(etSimplex_Efficiency.getText()
 				.toString());
 
-		// YearnCount takes its value from the etTPI field.
-		Double YearnCount = Double.parseDouble(etTPI.getText().toString());
+		Double SimplexTPI = Double.parseDouble(etTPI.getText().toString());
 		Double HunkNo = Double
 				.valueOf(Double.parseDouble(etRovingHank.getText().toString()));
 
-		// 1852.2 equals 840 * 2.205, the same factor used in the ring frame divisor. Speed 1000
-		// with every other input at 1 gives 1000 * 1.09 * 1440 / 1852.2 = 847.428, shown as
-		// 847.42. A zero divisor gives Infinity, not an exception.
-		return Production = ((WeindingSpeed * 1.09 * 60 * 24 * NoOfDrum * AutoEff) / (1852.2 * YearnCount));
+		// 1852.2 equals 840 * 2.205, and with 36 inches a yard this is the ring frame divisor,
+		// with the roving hank in place of the yarn count. Speed 1000 with every other input at 1
+		// gives 1000 * 1440 / 66679.2 = 21.5959, shown as 21.59. A zero divisor gives Infinity,
+		// not an exception.
+		return Production = ((WeindingSpeed * 60 * 24 * NoOfDrum * AutoEff) / (1852.2 * 36 * SimplexTPI * HunkNo));
 
 	}
 

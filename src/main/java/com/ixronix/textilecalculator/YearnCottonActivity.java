@@ -49,8 +49,18 @@ public class YearnCottonActivity extends SherlockActivity
 				{
 					// Prepare the result To display on the next screen
 
-					double rp = Double.parseDouble(etRequiredYearn.getText()
-							.toString().trim());
+					double rp;
+					try
+					{
+						rp = Double.parseDouble(etRequiredYearn.getText()
+								.toString().trim());
+					}
+					catch (NumberFormatException e)
+					{
+						Toast.makeText(YearnCottonActivity.this,
+								"Please enter a valid Value", Toast.LENGTH_SHORT).show();
+						return;
+					}
 
 					// Add successive percentage allowances
 

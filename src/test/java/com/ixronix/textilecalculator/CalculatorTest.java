@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Each calculator as a user runs it: type into its fields, tap btnShowResult, and read what the
  * result screen started by that tap shows. Inputs follow the code comments' worked examples (Simplex
- * with TPI 2, so its divisor shows); figures are cut, not rounded, to two decimals.
+ * with TPI 2 and hank 5, so both divisors show); figures are cut, not rounded, to two decimals.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
@@ -54,8 +56,8 @@ public class CalculatorTest {
 	}
 
 	@Test
-	public void simplexDividesByTheTpiField() {
-		assertEquals("Simplex : 423.71 Kgs", calculate(SimplexActivity.class,
+	public void simplexDividesByTpiAndRovingHank() {
+		assertEquals("Simplex : 2.15 Kgs", calculate(SimplexActivity.class,
 				new int[] { R.id.etSpindleSpeed, R.id.etNoOfSpindle, R.id.etSimplex_Efficiency, R.id.etTPI, R.id.etRovingHank },
 				"1000", "1", "1", "2", "5"));
 	}
@@ -116,5 +118,35 @@ public class CalculatorTest {
 		assertEquals("Please enter a Value", ShadowToast.getTextOfLatestToast());
 		assertNull(calculate(CottonYarnActivity.class, new int[0]));
 		assertEquals("Please Enter a Value", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Fills every field with a lone "." and checks that a toast comes and no screen starts. */
+	private static void refuses(String toast, Class<? extends Activity> screen, int... fields) {
+		String[] values = new String[fields.length];
+		Arrays.fill(values, ".");
+		assertNull(calculate(screen, fields, values));
+		assertEquals(toast, ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void textThatIsNoNumberShowsAToastAndStartsNothing() {
+		refuses("Please Enter Valid Values", AutoconerActivity.class,
+				R.id.etAutoWeindingSpeed, R.id.etNoOfDrum, R.id.etAutoEfficiency, R.id.etAutoYearnCount);
+		refuses("Please Enter Valid Values", RingFrameActivity.class,
+				R.id.etRingSpeed, R.id.etRingNoOfSpindle, R.id.etRingEff, R.id.etRingYearnCount, R.id.etRingTPI);
+		refuses("Please Enter Valid Values", SimplexActivity.class,
+				R.id.etSpindleSpeed, R.id.etNoOfSpindle, R.id.etSimplex_Efficiency, R.id.etTPI, R.id.etRovingHank);
+		refuses("Please Enter Valid Values", FinisherActivity.class,
+				R.id.etFinisherDeliverySpeed, R.id.etSilverWeight, R.id.etFinisherEffeciency);
+		refuses("Please Enter Valid Values", CamberActivity.class,
+				R.id.etProductionSpeed, R.id.etFeed, R.id.etNIP, R.id.etLapWeight, R.id.etCamberEfficiency);
+		refuses("Please Enter Valid Values", LapFormerActivity.class,
+				R.id.etLapDeliverySpeed, R.id.etFormerLapWeight, R.id.etLapEff);
+		refuses("Please Enter Valid Values", BreakerActivity.class,
+				R.id.etBreakerDeliverySpeed, R.id.etBreakerSilverWeight, R.id.etBreakerEff);
+		refuses("Please Enter Valid Values", CardingActivity.class,
+				R.id.etCardingSpindleSpeed, R.id.etCardingSilverWeight, R.id.etCardingEff);
+		refuses("Please enter a valid Value", YearnCottonActivity.class, R.id.etRequiredYearn);
+		refuses("Please Enter a Valid Value", CottonYarnActivity.class, R.id.etRequiredCotton);
 	}
 }
