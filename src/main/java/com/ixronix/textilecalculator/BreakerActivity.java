@@ -50,7 +50,7 @@ public class BreakerActivity extends SherlockActivity {
 				String eff = etBreakerEff.getText().toString();
 				
 				// The variable drum holds the etBreakerSilverWeight text. Only emptiness is
-				// checked; unparsable text throws NumberFormatException in CalculateProduction.
+				// checked, so unparsable text throws NumberFormatException in CalculateProduction.
 				if(speed.length() != 0 && !speed.equalsIgnoreCase("") && speed != null && drum.length() != 0 && !drum.equalsIgnoreCase("") && drum != null && eff.length() != 0 && !eff.equalsIgnoreCase("") && eff != null) {
 				try {
 					Production = CalculateProduction();
