@@ -54,7 +54,7 @@ public class SimplexActivity extends SherlockActivity
 				String eff = etSimplex_Efficiency.getText().toString();
 
 				String TPI = etTPI.getText().toString();
-				String hunk = etRovingHank.getText().toString();
+				String hank = etRovingHank.getText().toString();
 				// All five fields, including the roving hank, must be non-empty before
 				// CalculateProduction runs. Each one is parsed there, so non-numeric text throws
 				// NumberFormatException, caught below.
@@ -64,8 +64,8 @@ public class SimplexActivity extends SherlockActivity
 						&& eff.length() != 0 && !eff.equalsIgnoreCase("")
 						&& eff != null && TPI.length() != 0
 						&& !TPI.equalsIgnoreCase("") && TPI != null
-						&& hunk.length() != 0 && !hunk.equalsIgnoreCase("")
-						&& hunk != null)
+						&& hank.length() != 0 && !hank.equalsIgnoreCase("")
+						&& hank != null)
 				{
 					// Prepare the result Adding TO display on the next screen
 
@@ -115,21 +115,20 @@ public class SimplexActivity extends SherlockActivity
 
 	private Double CalculateProduction()
 	{
-		Double WeindingSpeed = Double.parseDouble(etSpindleSpeed.getText()
+		Double SpindleSpeed = Double.parseDouble(etSpindleSpeed.getText()
 				.toString());
-		Double NoOfDrum = Double.parseDouble(etNoOfSpindle.getText().toString());
-		Double AutoEff = Double.parseDouble(etSimplex_Efficiency.getText()
+		Double NoOfSpindle = Double.parseDouble(etNoOfSpindle.getText().toString());
+		Double SimplexEff = Double.parseDouble(etSimplex_Efficiency.getText()
 				.toString());
 
 		Double SimplexTPI = Double.parseDouble(etTPI.getText().toString());
-		Double HunkNo = Double
-				.valueOf(Double.parseDouble(etRovingHank.getText().toString()));
+		Double RovingHank = Double.parseDouble(etRovingHank.getText().toString());
 
 		// 1852.2 equals 840 * 2.205, and with 36 inches a yard this is the ring frame divisor,
 		// with the roving hank in place of the yarn count. Speed 1000 with every other input at 1
 		// gives 1000 * 1440 / 66679.2 = 21.5959, shown as 21.59. A zero divisor gives Infinity,
 		// not an exception.
-		return Production = ((WeindingSpeed * 60 * 24 * NoOfDrum * AutoEff) / (1852.2 * 36 * SimplexTPI * HunkNo));
+		return Production = ((SpindleSpeed * 60 * 24 * NoOfSpindle * SimplexEff) / (1852.2 * 36 * SimplexTPI * RovingHank));
 
 	}
 
