@@ -46,12 +46,12 @@ public class BreakerActivity extends SherlockActivity {
 				
 					
 				String speed = etBreakerDeliverySpeed.getText().toString();
-				String drum = etBreakerSilverWeight.getText().toString();
+				String weight = etBreakerSilverWeight.getText().toString();
 				String eff = etBreakerEff.getText().toString();
 				
-				// The variable drum holds the etBreakerSilverWeight text. Only emptiness is
-				// checked, so unparsable text throws NumberFormatException in CalculateProduction.
-				if(speed.length() != 0 && !speed.equalsIgnoreCase("") && speed != null && drum.length() != 0 && !drum.equalsIgnoreCase("") && drum != null && eff.length() != 0 && !eff.equalsIgnoreCase("") && eff != null) {
+				// Only emptiness is checked, so unparsable text throws NumberFormatException in
+				// CalculateProduction, caught below.
+				if(speed.length() != 0 && !speed.equalsIgnoreCase("") && speed != null && weight.length() != 0 && !weight.equalsIgnoreCase("") && weight != null && eff.length() != 0 && !eff.equalsIgnoreCase("") && eff != null) {
 				try {
 					Production = CalculateProduction();
 				} catch (NumberFormatException e) {

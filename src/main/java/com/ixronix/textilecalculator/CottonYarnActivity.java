@@ -44,11 +44,11 @@ public class CottonYarnActivity extends SherlockActivity {
 			@Override
 			public void onClick(View v) {
 
-				String yarn = etRequiredCotton.getText().toString();
+				String cotton = etRequiredCotton.getText().toString();
 
 				// Only empty text is refused. Unreadable numbers throw NumberFormatException at
 				// the parseDouble below, where it is caught.
-				if (yarn.length() == 0 ||yarn.equalsIgnoreCase("") || yarn == null) {
+				if (cotton.length() == 0 ||cotton.equalsIgnoreCase("") || cotton == null) {
 					Toast.makeText(CottonYarnActivity.this, "Please Enter a Value", Toast.LENGTH_SHORT).show();
 				}
 				else{

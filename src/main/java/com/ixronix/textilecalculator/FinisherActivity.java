@@ -57,15 +57,15 @@ public class FinisherActivity extends SherlockActivity {
 			@Override
 			public void onClick(View v) {
 
-				String LFFDS = etFinisherDeliverySpeed.getText().toString();
-				String LFSW = etSilverWeight.getText().toString();
-				String LFE = etFinisherEffeciency.getText().toString();
+				String FinisherDeliverySpeed = etFinisherDeliverySpeed.getText().toString();
+				String SilverWeight = etSilverWeight.getText().toString();
+				String FinisherEffeciency = etFinisherEffeciency.getText().toString();
 				
 				// Only empty text is refused. Input Double.parseDouble cannot read, such as ".",
 				// throws NumberFormatException in CalculateProduction, caught below.
-				if (LFFDS.length() == 0 || LFFDS.equalsIgnoreCase("") || LFFDS == null 
-						|| LFSW.length() == 0 || LFSW.equalsIgnoreCase("")|| LFSW == null 
-						|| LFE.length() == 0 || LFE.equalsIgnoreCase("") || LFE == null ) {
+				if (FinisherDeliverySpeed.length() == 0 || FinisherDeliverySpeed.equalsIgnoreCase("") || FinisherDeliverySpeed == null 
+						|| SilverWeight.length() == 0 || SilverWeight.equalsIgnoreCase("")|| SilverWeight == null 
+						|| FinisherEffeciency.length() == 0 || FinisherEffeciency.equalsIgnoreCase("") || FinisherEffeciency == null ) {
 					Toast.makeText(FinisherActivity.this, "Please Enter All Values",
 							Toast.LENGTH_SHORT).show();
 				} else {
