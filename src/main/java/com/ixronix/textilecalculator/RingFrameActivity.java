@@ -110,8 +110,7 @@ public class RingFrameActivity extends SherlockActivity
 	{
 		float p = (float) Math.pow(10, numberOfDigitsAfterDecimal);
 		double tmp = Math.floor(Rval * p);
-		double res = tmp / p;
-		return res;
+		return tmp / p;
 	}
 
 	private Double CalculateProduction()
@@ -142,8 +141,7 @@ public class RingFrameActivity extends SherlockActivity
 	@Override
 	public boolean onMenuItemSelected(int featureId, MenuItem item)
 	{
-		int itemId = item.getItemId();
-		switch (itemId)
+		switch (item.getItemId())
 		{
 			// Starts a new MainActivity without flags, so it is pushed on top of the current back
 			// stack.
@@ -162,8 +160,7 @@ public class RingFrameActivity extends SherlockActivity
 
 				Intent in = new Intent(android.content.Intent.ACTION_SEND);
 				in.setType("text/plain");
-				final String appName = "Textile Calculator";
-				in.putExtra(android.content.Intent.EXTRA_SUBJECT, appName);
+				in.putExtra(android.content.Intent.EXTRA_SUBJECT, "Textile Calculator");
 				String sAux = "\nLet me recommend you this App \n\n";
 				sAux = sAux + "https://play.google.com/store/apps/details?id="
 						+ getPackageName();

@@ -48,8 +48,7 @@ public class ShowResultActivity extends SherlockActivity
 	@Override
 	public boolean onMenuItemSelected(int featureId, MenuItem item)
 	{
-		int itemId = item.getItemId();
-		switch (itemId)
+		switch (item.getItemId())
 		{
 			case android.R.id.home:
 				Intent intent = new Intent(this, MainActivity.class);
@@ -68,8 +67,7 @@ public class ShowResultActivity extends SherlockActivity
 
 				Intent in = new Intent(android.content.Intent.ACTION_SEND);
 				in.setType("text/plain");
-				final String appName = "Textile Calculator";
-				in.putExtra(android.content.Intent.EXTRA_SUBJECT, appName);
+				in.putExtra(android.content.Intent.EXTRA_SUBJECT, "Textile Calculator");
 				String sAux = "\nLet me recommend you this App \n\n";
 				sAux = sAux + "https://play.google.com/store/apps/details?id="
 						+ getPackageName();

@@ -109,8 +109,7 @@ public class SimplexActivity extends SherlockActivity
 	{
 		float p = (float) Math.pow(10, numberOfDigitsAfterDecimal);
 		double tmp = Math.floor(Rval * p);
-		double res = tmp / p;
-		return res;
+		return tmp / p;
 	}
 
 	private Double CalculateProduction()
@@ -141,8 +140,7 @@ public class SimplexActivity extends SherlockActivity
 	@Override
 	public boolean onMenuItemSelected(int featureId, MenuItem item)
 	{
-		int itemId = item.getItemId();
-		switch (itemId)
+		switch (item.getItemId())
 		{
 			case android.R.id.home:
 				Intent intent = new Intent(this, MainActivity.class);
@@ -161,8 +159,7 @@ public class SimplexActivity extends SherlockActivity
 				// follows the installed package id.
 				Intent in = new Intent(android.content.Intent.ACTION_SEND);
 				in.setType("text/plain");
-				final String appName = "Textile Calculator";
-				in.putExtra(android.content.Intent.EXTRA_SUBJECT, appName);
+				in.putExtra(android.content.Intent.EXTRA_SUBJECT, "Textile Calculator");
 				String sAux = "\nLet me recommend you this App \n\n";
 				sAux = sAux + "https://play.google.com/store/apps/details?id="
 						+ getPackageName();
